@@ -58,20 +58,24 @@ public class ThePreferenceActivity extends PreferenceActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
+		Cursor cursor = null;
 		try {
 			// A cancelled pick gives null data; the resulting exception is swallowed and no path
 			// is stored.
 			Uri pickedImage = data.getData();
     	    String[] filePath = {MediaStore.MediaColumns.DATA};
-    	    Cursor cursor = getContentResolver().query(pickedImage, filePath, null, null, null);
+    	    cursor = getContentResolver().query(pickedImage, filePath, null, null, null);
     	    cursor.moveToFirst();
     	    // Stores the file path of the picked image under backImage, which WallpaperDrawer
     	    // reads with decodeFile.
     	    String imagePath = cursor.getString(cursor.getColumnIndex(filePath[0]));
     	    Prefer p = new Prefer(this);
     	    p.set("backImage", imagePath);
-    	    cursor.close();
 		} catch (Exception x) { 
+		} finally {
+			if (cursor!=null) {
+				cursor.close();
+			}
 		}
 	}
 	

@@ -277,6 +277,9 @@ public class WallpaperDrawer {
 			bmps[5].setRotationAngle(a);
 			bmps[8].setRotationAngle(a);
 			
+			// A failed background draw drops the user image so later frames use the plain
+			// rectangle; a failure above leaves it.
+			showDefaultBackground = true;
 			if (backBitmap==null) {
 				c.drawRect(screenRect, backPaint);
 			}
@@ -287,11 +290,9 @@ public class WallpaperDrawer {
 									backBitmap.getHeight());
 				c.drawBitmap(backBitmap, backBitmapRect, screenRect, backPaint);
 			}
+			showDefaultBackground = false;
 		}
 		catch (Exception x) {
-			// A failed background draw drops the user image so later frames use the plain
-			// rectangle.
-			showDefaultBackground = true;
 		}
 
 		if (showDefaultBackground)
