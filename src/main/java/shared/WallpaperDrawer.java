@@ -66,8 +66,8 @@ public class WallpaperDrawer {
 		update =	true;
 	}
 	
-	public void getPreferences(SharedPreferences p2) {
-		Prefer p = new Prefer(p2);
+	public void getPreferences(SharedPreferences sharedPreferences) {
+		Prefer p = new Prefer(sharedPreferences);
 		// Every preference is stored as a string, so a non-numeric value throws
 		// NumberFormatException out of getPreferences.
 		prefs.scale =    	Float.valueOf(p.get("scales", "1")).floatValue();
