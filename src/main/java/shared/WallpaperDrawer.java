@@ -213,7 +213,7 @@ public class WallpaperDrawer {
 		
 		// Vertical offset from body centre to dial centre in unscaled pixels, assuming the dial
 		// sits at the bottom of the body with equal side margins; shadows sit 3 pixels lower.
-		final int d  = (int)((bmps[2].getHeight()/2 - (bmps[2].getWidth()- bmps[0].getWidth())/2 - bmps[0].getHeight()/2)/1);
+		final int d  = bmps[2].getHeight()/2 - (bmps[2].getWidth()- bmps[0].getWidth())/2 - bmps[0].getHeight()/2;
 		final int ay = cy + (int)((d  )*prefs.scale);
 		final int sy = cy + (int)((d+3)*prefs.scale);
 
